@@ -31,7 +31,7 @@ public class ClearChatCMD implements CommandExecutor {
                 sender.sendMessage("§b§lVENUS CLEAR CHAT §3§l" + Main.version);
                 sender.sendMessage("");
                 sender.sendMessage(" §3● §b/clearchat global");
-                sender.sendMessage(" §3● §b/clearchat player <name>");
+                sender.sendMessage(" §3● §b/clearchat <name>");
                 sender.sendMessage("");
             } else if (args[0].equalsIgnoreCase("global")) {
                 // 200 blank lines push earlier chat out of view for every online player.

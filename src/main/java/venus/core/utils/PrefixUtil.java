@@ -8,7 +8,7 @@ public class PrefixUtil {
      * Reads the config on every call, so it reflects the current value.
      */
     public static String main() {
-        return ColorUtil.translate(Config.get().getString("Prefix"));
+        return ColorUtil.translate(Config.get().getString("prefix"));
     }
 
 }
