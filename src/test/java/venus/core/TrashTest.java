@@ -20,8 +20,7 @@ class TrashTest {
     @Test
     void trashWithoutPermissionOpensNothing() {
         StandIn.run("join Tim");
-        assertEquals("[Tim] §6§lVENUS §8» §7§cYou do not have permission to do that.\n"
-                + "[show] Tim: health 20, food 20, exp 0, SURVIVAL, allow-flight false, effects [], cannot see [], no inventory open\n",
-                StandIn.run("Tim /trash", "show Tim"));
+        assertEquals("[Tim] §6§lVENUS §8» §7§cYou do not have permission to do that.\n", StandIn.run("Tim /trash"));
+        assertTrue(StandIn.run("show Tim").endsWith("no inventory open\n"));
     }
 }

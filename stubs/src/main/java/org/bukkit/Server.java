@@ -7,6 +7,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -68,7 +69,7 @@ public class Server implements PluginManager, BukkitScheduler {
     }
 
     public Collection<? extends Player> getOnlinePlayers() {
-        return List.copyOf(online.values());
+        return Collections.unmodifiableCollection(online.values());
     }
 
     public Player getPlayer(String name) {
