@@ -46,7 +46,11 @@ public class StandInServer extends Server {
         server.load(new URLClassLoader(new URL[] {new File(args[0]).toURI().toURL()}, StandInServer.class.getClassLoader()));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
-            server.handle(line);
+            try {
+                server.handle(line);
+            } catch (RuntimeException e) {
+                server.print("[server] could not do '" + line.trim() + "': " + e);
+            }
         }
         server.plugin.setEnabled(false);
         System.exit(0);
