@@ -92,7 +92,7 @@ public class StandInServer extends Server {
         if (words.length > 1 && words[1].startsWith("/")) {
             Player sender = getPlayer(words[0]);
             if (words[0].equalsIgnoreCase("console") || sender != null) {
-                dispatchCommand(sender == null ? getConsoleSender() : sender, line.trim().substring(words[0].length()).trim().substring(1));
+                dispatchCommand(sender == null ? getConsoleSender() : sender, line.substring(line.indexOf('/') + 1));
                 return;
             }
         } else if (player != null) {

@@ -142,7 +142,7 @@ public class Server implements PluginManager, BukkitScheduler {
         return null;
     }
 
-    public Player join(String name, Set<String> permissions) {
+    public void join(String name, Set<String> permissions) {
         String key = name.toLowerCase(Locale.ROOT);
         Player player = new Player(this, name, permissions, !joinedBefore.add(key));
         online.put(key, player);
@@ -151,7 +151,6 @@ public class Server implements PluginManager, BukkitScheduler {
         if (event.getJoinMessage() != null) {
             broadcastMessage(event.getJoinMessage());
         }
-        return player;
     }
 
     public void quit(Player player) {
