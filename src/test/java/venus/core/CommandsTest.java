@@ -32,6 +32,7 @@ class CommandsTest {
         has(StandIn.run("set Hal health 4", "effect Hal poison", "Hedy /heal hal", "Hedy /heal Zed", "show Hal"),
                 "[Hedy] " + P + "§aYou healed §eHal§a.", "[Hal] " + P + "§aYou have been healed.",
                 "[Hedy] " + P + "§cZed is not online.", "Hal: health 20", "effects []");
+        has(StandIn.run("console /heal"), "[console] " + P + "§cOnly players can do that.");
     }
 
     @Test
@@ -40,6 +41,7 @@ class CommandsTest {
         has(StandIn.run("set Fay food 2", "Fay /feed", "show Fay"), "[Fay] " + P + "§aYou have been fed.", "food 20");
         has(StandIn.run("set Fay food 2", "Fin /feed FAY", "Fin /feed Zed", "show Fay"), "[Fin] " + P + "§aYou fed §eFay§a.",
                 "[Fay] " + P + "§aYou have been fed.", "[Fin] " + P + "§cZed is not online.", "food 20");
+        has(StandIn.run("console /feed"), "[console] " + P + "§cOnly players can do that.");
     }
 
     @Test
@@ -50,6 +52,7 @@ class CommandsTest {
         has(StandIn.run("Gia /gm gus 1", "Gia /gm Gus 7", "Gia /gm info Gus", "Gia /gm info Zed"),
                 "[Gia] " + P + "§aThe game mode of §eGus §ais now §eCREATIVE§a.", "[Gus] " + P + "§aYour game mode is now §eCREATIVE§a.",
                 "[Gia] " + P + "§cThat game mode does not exist.", "[Gia]  §e● §6Mode: §fCREATIVE", "[Gia] " + P + "§cZed is not online.");
+        has(StandIn.run("console /gm 1"), "[console] " + P + "§cOnly players can do that.");
     }
 
     @Test
@@ -58,6 +61,7 @@ class CommandsTest {
         has(StandIn.run("Flo /fly", "show Flo"), "[Flo] " + P + "§aFlight enabled.", "allow-flight true");
         has(StandIn.run("Flo /fly", "show Flo"), "[Flo] " + P + "§cFlight disabled.", "allow-flight false");
         has(StandIn.run("Fox /fly flo", "show Flo"), "[Fox] " + P + "§aFlight enabled for §eFlo§a.", "[Flo] " + P + "§aFlight enabled.", "allow-flight true");
+        has(StandIn.run("console /fly"), "[console] " + P + "§cOnly players can do that.");
     }
 
     @Test
@@ -67,6 +71,7 @@ class CommandsTest {
                 "[Eve]  §3● §b/exp add <player> <amount>", "[Eve] " + P + "§aSet the experience of §eEve §ato §e12,345§a.",
                 "[Eve] " + P + "§aAdded §e5 §aexperience to §eEve§a.", "[Eve] " + P + "§aRemoved §e50 §aexperience from §eEve§a.",
                 "[Eve] " + P + "§eeve §ahas §e12,300 §aexperience.", "[Eve] " + P + "§cZed is not online.");
+        has(StandIn.run("Eve /exp add Eve lots", "show Eve"), "[Eve] " + P + "§clots is not a whole number.", "exp 12300");
     }
 
     @Test

@@ -64,8 +64,6 @@ public class ClearChatCMD implements CommandExecutor {
 
 
 
-        // Returning false makes Bukkit also send the command's plugin.yml usage text, if one is
-        // set.
-        return false;
+        return true;
     }
 }

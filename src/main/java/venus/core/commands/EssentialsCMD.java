@@ -63,7 +63,7 @@ public class EssentialsCMD implements CommandExecutor {
             MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("no-permission").replace("%prefix%", prefix));
         }
 
-        return false;
+        return true;
     }
 
 }

@@ -52,6 +52,7 @@ public class ExpCMD implements CommandExecutor {
                         MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("not-online").replace("%prefix%", prefix).replace("%player%", args[1]));
                     }
                 }else if (args.length != 2) {
+                    try {
                     if (args[0].equalsIgnoreCase("set")) {
                         Player player = Bukkit.getPlayer(args[1]);
                         // Parsed before the online check, so the amount must be a decimal int even
@@ -95,11 +96,14 @@ public class ExpCMD implements CommandExecutor {
                             MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("not-online").replace("%prefix%", prefix).replace("%player%", args[1]));
                         }
                     }
+                    } catch (NumberFormatException e) {
+                        MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("Experience.wrong-amount").replace("%prefix%", prefix).replace("%amount%", args[2]));
+                    }
                 }
             }
         }
 
 
-        return false;
+        return true;
     }
 }

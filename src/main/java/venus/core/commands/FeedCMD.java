@@ -29,7 +29,9 @@ public class FeedCMD implements CommandExecutor {
         }else {
 
 
-        if (args.length == 0) {
+        if (args.length == 0 && !(sender instanceof Player)) {
+            MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("only-players").replace("%prefix%", prefix));
+        } else if (args.length == 0) {
             // With no arguments the sender must be a player for this cast.
             Player p = (Player) sender;
             MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("Feed.fed").replace("%prefix%", prefix));
@@ -65,6 +67,6 @@ public class FeedCMD implements CommandExecutor {
     }
     }
 
-        return false;
+        return true;
     }
 }

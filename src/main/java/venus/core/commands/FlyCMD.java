@@ -28,7 +28,9 @@ public class FlyCMD implements CommandExecutor {
             MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("no-permission").replace("%prefix%", prefix));
         }else {
 
-            if (args.length == 0) {
+            if (args.length == 0 && !(sender instanceof Player)) {
+                MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("only-players").replace("%prefix%", prefix));
+            } else if (args.length == 0) {
                 // With no arguments the sender must be a player for this cast.
                 Player p = (Player) sender;
 
@@ -77,6 +79,6 @@ public class FlyCMD implements CommandExecutor {
             }
         }
         }
-        return false;
+        return true;
     }
 }

@@ -42,6 +42,8 @@ public class GameModeCMD implements CommandExecutor {
 			sender.sendMessage(" §e● §6/gm info [player]");			
 			sender.sendMessage(" §e● §6/gm help");
 			sender.sendMessage("");
+		}else if(!(sender instanceof Player) && args[0].matches("[0-3]")) {
+			MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("only-players").replace("%prefix%", PREFIX));
 		}else if(args[0].equalsIgnoreCase("0")) {
 			// The sender must be a player for this cast.
 			Player p = (Player) sender;
@@ -67,7 +69,7 @@ public class GameModeCMD implements CommandExecutor {
 				Player target = Bukkit.getPlayer(args[1]);
 				if(target == null) {
 					MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("not-online").replace("%prefix%", PREFIX).replace("%player%", args[1]));
-					return false;
+					return true;
 				}
 				
 				sender.sendMessage("");
@@ -118,9 +120,7 @@ public class GameModeCMD implements CommandExecutor {
 				}
 			}
 		}
-		// Every path returns false, so Bukkit also shows the command's registered usage after each
-		// run.
-		return false;
+		return true;
 	}
 
 }

@@ -23,6 +23,8 @@ public class HealCMD implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if(!sender.hasPermission(PermissionUtil.admin()) && !sender.hasPermission(PermissionUtil.heal())) {
 			MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("no-permission").replace("%prefix%", prefix));
+		}else if(args.length == 0 && !(sender instanceof Player)) {
+			MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("only-players").replace("%prefix%", prefix));
 		}else if(args.length == 0) {
 			// /heal
 			Player p = (Player) sender;
@@ -63,8 +65,7 @@ public class HealCMD implements CommandExecutor {
 				}
 			}
 		}
-		// Returning false makes Bukkit also print the command's usage.
-		return false;
+		return true;
 	}
 
 }

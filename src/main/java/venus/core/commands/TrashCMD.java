@@ -26,12 +26,14 @@ public class TrashCMD implements CommandExecutor, Listener {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (!sender.hasPermission(PermissionUtil.trash()) && !sender.hasPermission(PermissionUtil.admin())) {
             MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("no-permission").replace("%prefix%", prefix));
+        } else if (!(sender instanceof Player)) {
+            MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("only-players").replace("%prefix%", prefix));
         } else {
             // The sender must be a player for this cast.
             Player p = (Player) sender;
             p.openInventory(Bukkit.createInventory(null, 27, ColorUtil.translate(Config.get().getString("Trash.title"))));
         }
-        return false;
+        return true;
     }
 
     @EventHandler

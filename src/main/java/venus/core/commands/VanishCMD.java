@@ -32,6 +32,8 @@ public class VanishCMD implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if(!sender.hasPermission(PermissionUtil.admin()) && !sender.hasPermission(PermissionUtil.vanish())) {
 			MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("no-permission").replace("%prefix%", prefix));		
+		}else if(args.length == 0 && !(sender instanceof Player)) {
+			MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("only-players").replace("%prefix%", prefix));
 		}else if(args.length == 0) {
 			Player p = (Player) sender;
 			
@@ -96,8 +98,7 @@ public class VanishCMD implements CommandExecutor {
 				}
 			}
 		}
-		// Returning false makes Bukkit also print the command's usage.
-		return false;
+		return true;
 	}
 
 }
