@@ -20,7 +20,7 @@ public class JoinAndLeave implements Listener {
     public void onJoin(PlayerJoinEvent e) {
         if(Config.get().getBoolean("JoinAndLeave.join.enabled")) {
             for(String message : Config.get().getStringList("JoinAndLeave.join.player-message")) {
-                e.getPlayer().sendMessage(ColorUtil.translate(message.replace("%prefix%", prefix).replace("%player%", e.getPlayer().getName()).replace("%prefix%", prefix)));
+                e.getPlayer().sendMessage(ColorUtil.translate(message.replace("%prefix%", prefix).replace("%player%", e.getPlayer().getName())));
             }
             e.setJoinMessage(ColorUtil.translate(Config.get().getString("JoinAndLeave.join.message").replace("%player%", e.getPlayer().getName()).replace("%prefix%", prefix)));
         }
@@ -30,7 +30,7 @@ public class JoinAndLeave implements Listener {
             // Returning is safe only while this block stays last in the method.
             if(e.getPlayer().hasPlayedBefore()) return;
             for(String message : Config.get().getStringList("JoinAndLeave.firstjoin.player-message")) {
-                e.getPlayer().sendMessage(ColorUtil.translate(message.replace("%prefix%", prefix).replace("%player%", e.getPlayer().getName()).replace("%prefix%", prefix)));
+                e.getPlayer().sendMessage(ColorUtil.translate(message.replace("%prefix%", prefix).replace("%player%", e.getPlayer().getName())));
             }
             // The message key must be present, because its value is used without a null check.
             e.setJoinMessage(ColorUtil.translate(Config.get().getString("JoinAndLeave.firstjoin.message").replace("%player%", e.getPlayer().getName()).replace("%prefix%", prefix)));
