@@ -18,12 +18,12 @@ public class GameModeCMD implements CommandExecutor {
 	 * Read once when the executor is built, so a later change to the prefix in the config is not
 	 * picked up by this instance.
 	 */
-	String PREFIX = Config.get().getString("prefix");
+	String prefix = Config.get().getString("prefix");
 	
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		// Either permission opens every subcommand. A denied sender gets only the message.
 		if(!sender.hasPermission(PermissionUtil.gamemode()) && !sender.hasPermission(PermissionUtil.admin())) {
-			MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("no-permission").replace("%prefix%", PREFIX));
+			MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("no-permission").replace("%prefix%", prefix));
 		}else if(args.length == 0) {
 			sender.sendMessage("");
 			sender.sendMessage("§6§lVENUS GAME MODE " + Main.version);
@@ -43,32 +43,32 @@ public class GameModeCMD implements CommandExecutor {
 			sender.sendMessage(" §e● §6/gm help");
 			sender.sendMessage("");
 		}else if(!(sender instanceof Player) && args[0].matches("[0-3]")) {
-			MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("only-players").replace("%prefix%", PREFIX));
+			MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("only-players").replace("%prefix%", prefix));
 		}else if(args[0].equalsIgnoreCase("0")) {
 			// The sender must be a player for this cast.
 			Player p = (Player) sender;
 			p.setGameMode(GameMode.SURVIVAL);
 			// The mode is read back after setting it, which gives the enum name, such as SURVIVAL.
-			MessageUtil.sendPlayerTranslatedMessage(p, Config.get().getString("GameMode.success").replace("%prefix%", PREFIX).replace("%gamemode%", p.getGameMode().name()));
+			MessageUtil.sendPlayerTranslatedMessage(p, Config.get().getString("GameMode.success").replace("%prefix%", prefix).replace("%gamemode%", p.getGameMode().name()));
 		}else if(args[0].equalsIgnoreCase("1")) {
 			Player p = (Player) sender;
 			p.setGameMode(GameMode.CREATIVE);
-			MessageUtil.sendPlayerTranslatedMessage(p, Config.get().getString("GameMode.success").replace("%prefix%", PREFIX).replace("%gamemode%", p.getGameMode().name()));
+			MessageUtil.sendPlayerTranslatedMessage(p, Config.get().getString("GameMode.success").replace("%prefix%", prefix).replace("%gamemode%", p.getGameMode().name()));
 		}else if(args[0].equalsIgnoreCase("2")) {
 			Player p = (Player) sender;
 			p.setGameMode(GameMode.ADVENTURE);
-			MessageUtil.sendPlayerTranslatedMessage(p, Config.get().getString("GameMode.success").replace("%prefix%", PREFIX).replace("%gamemode%", p.getGameMode().name()));
+			MessageUtil.sendPlayerTranslatedMessage(p, Config.get().getString("GameMode.success").replace("%prefix%", prefix).replace("%gamemode%", p.getGameMode().name()));
 		}else if(args[0].equalsIgnoreCase("3")) {
 			Player p = (Player) sender;
 			p.setGameMode(GameMode.SPECTATOR);
-			MessageUtil.sendPlayerTranslatedMessage(p, Config.get().getString("GameMode.success").replace("%prefix%", PREFIX).replace("%gamemode%", p.getGameMode().name()));
+			MessageUtil.sendPlayerTranslatedMessage(p, Config.get().getString("GameMode.success").replace("%prefix%", prefix).replace("%gamemode%", p.getGameMode().name()));
 		}else if(args.length != 1) {
 			// The info form needs only the base permission checked at the top. Arguments after the
 			// player name are ignored.
 			if(args[0].equalsIgnoreCase("info")) {
 				Player target = Bukkit.getPlayer(args[1]);
 				if(target == null) {
-					MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("not-online").replace("%prefix%", PREFIX).replace("%player%", args[1]));
+					MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("not-online").replace("%prefix%", prefix).replace("%player%", args[1]));
 					return true;
 				}
 				
@@ -82,7 +82,7 @@ public class GameModeCMD implements CommandExecutor {
 				// Changing another player's mode also needs admin or the separate other-player
 				// permission.
 				if(!sender.hasPermission(PermissionUtil.admin()) && !sender.hasPermission(PermissionUtil.gamemode_other())) {
-					MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("no-permission").replace("%prefix%", PREFIX));
+					MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("no-permission").replace("%prefix%", prefix));
 				}else {
 					// Bukkit may match a name by prefix, so this can pick a player whose name only
 					// starts with the typed text.
@@ -96,26 +96,26 @@ public class GameModeCMD implements CommandExecutor {
 							target.setGameMode(GameMode.SURVIVAL);
 							// Sender and target get separate messages, so a sender who names
 							// themselves receives both.
-							MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("GameMode.success-player").replace("%prefix%", PREFIX).replace("%gamemode%", target.getGameMode().name()).replace("%player%", target.getName()));
-							MessageUtil.sendPlayerTranslatedMessage(target, Config.get().getString("GameMode.success").replace("%prefix%", PREFIX).replace("%gamemode%", target.getGameMode().name()));
+							MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("GameMode.success-player").replace("%prefix%", prefix).replace("%gamemode%", target.getGameMode().name()).replace("%player%", target.getName()));
+							MessageUtil.sendPlayerTranslatedMessage(target, Config.get().getString("GameMode.success").replace("%prefix%", prefix).replace("%gamemode%", target.getGameMode().name()));
 						}else if(type.equalsIgnoreCase("1")) {
 							target.setGameMode(GameMode.CREATIVE);
-							MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("GameMode.success-player").replace("%prefix%", PREFIX).replace("%gamemode%", target.getGameMode().name()).replace("%player%", target.getName()));
-							MessageUtil.sendPlayerTranslatedMessage(target, Config.get().getString("GameMode.success").replace("%prefix%", PREFIX).replace("%gamemode%", target.getGameMode().name()));
+							MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("GameMode.success-player").replace("%prefix%", prefix).replace("%gamemode%", target.getGameMode().name()).replace("%player%", target.getName()));
+							MessageUtil.sendPlayerTranslatedMessage(target, Config.get().getString("GameMode.success").replace("%prefix%", prefix).replace("%gamemode%", target.getGameMode().name()));
 						}else if(type.equalsIgnoreCase("2")) {
 							target.setGameMode(GameMode.ADVENTURE);
-							MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("GameMode.success-player").replace("%prefix%", PREFIX).replace("%gamemode%", target.getGameMode().name()).replace("%player%", target.getName()));
-							MessageUtil.sendPlayerTranslatedMessage(target, Config.get().getString("GameMode.success").replace("%prefix%", PREFIX).replace("%gamemode%", target.getGameMode().name()));
+							MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("GameMode.success-player").replace("%prefix%", prefix).replace("%gamemode%", target.getGameMode().name()).replace("%player%", target.getName()));
+							MessageUtil.sendPlayerTranslatedMessage(target, Config.get().getString("GameMode.success").replace("%prefix%", prefix).replace("%gamemode%", target.getGameMode().name()));
 						}else if(type.equalsIgnoreCase("3")) {
 							target.setGameMode(GameMode.SPECTATOR);
-							MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("GameMode.success-player").replace("%prefix%", PREFIX).replace("%gamemode%", target.getGameMode().name()).replace("%player%", target.getName()));
-							MessageUtil.sendPlayerTranslatedMessage(target, Config.get().getString("GameMode.success").replace("%prefix%", PREFIX).replace("%gamemode%", target.getGameMode().name()));
+							MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("GameMode.success-player").replace("%prefix%", prefix).replace("%gamemode%", target.getGameMode().name()).replace("%player%", target.getName()));
+							MessageUtil.sendPlayerTranslatedMessage(target, Config.get().getString("GameMode.success").replace("%prefix%", prefix).replace("%gamemode%", target.getGameMode().name()));
 						}else {
-							MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("GameMode.wrong-gamemode").replace("%prefix%", PREFIX));
+							MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("GameMode.wrong-gamemode").replace("%prefix%", prefix));
 						}						
 					}else {
 						// Uses the typed name because target may be null here.
-						MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("not-online").replace("%prefix%", PREFIX).replace("%player%", args[0]));
+						MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("not-online").replace("%prefix%", prefix).replace("%player%", args[0]));
 					}
 				}
 			}
