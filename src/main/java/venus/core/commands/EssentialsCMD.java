@@ -33,10 +33,10 @@ public class EssentialsCMD implements CommandExecutor {
                 // still uses the prefix from before the reload.
                 MessageUtil.sendSenderTranslatedMessage(sender, Config.get().getString("VenusEssentials.reload").replace("%prefix%", prefix));
             } else if (args.length != 1 && args[0].equalsIgnoreCase("commands")){
-                String site = args[1];
+                String page = args[1];
 
                 // The page is compared as text, so "01" or " 1" counts as a wrong page.
-                if (site.equalsIgnoreCase("1")){
+                if (page.equalsIgnoreCase("1")){
                     sender.sendMessage("");
                     sender.sendMessage("§b§lCOMMANDS PAGE 1");
                     sender.sendMessage("");
@@ -47,7 +47,7 @@ public class EssentialsCMD implements CommandExecutor {
                     sender.sendMessage(" §3● §b/vanish");
                     sender.sendMessage(" §3● §b/vessentials");
                     sender.sendMessage("");
-                } else if (site.equalsIgnoreCase("2")) {
+                } else if (page.equalsIgnoreCase("2")) {
                     sender.sendMessage("");
                     sender.sendMessage("§b§lCOMMANDS PAGE 2");
                     sender.sendMessage("");
